@@ -1,0 +1,6 @@
+package be.evvovia.utils.unification;
+
+public interface Mapper<F, T> {
+
+    T map(F from);
+}

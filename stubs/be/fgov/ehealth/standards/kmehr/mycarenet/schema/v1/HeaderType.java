@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the eHealth Kmehr schema (no registry serves it): the subset that this service writes
+ * and reads, shaped as Kmehr is.
+ */
+package be.fgov.ehealth.standards.kmehr.mycarenet.schema.v1;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+public class HeaderType {
+
+    private HcpartyType sender;
+
+    public HcpartyType getSender() {
+        return sender;
+    }
+
+    public void setSender(HcpartyType sender) {
+        this.sender = sender;
+    }
+}
