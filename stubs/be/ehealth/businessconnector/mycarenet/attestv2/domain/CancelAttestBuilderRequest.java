@@ -1,6 +1,6 @@
 /*
- * Stand-in for the eHealth MyCareNet eAttest v2 business connector (no registry serves it): a built cancel request, with its business
- * content and the transaction request it holds.
+ * Stand-in for the eHealth MyCareNet eAttest v2 business connector (no registry serves it): a built
+ * cancel request, with the transaction request it holds.
  */
 package be.ehealth.businessconnector.mycarenet.attestv2.domain;
 
@@ -9,21 +9,12 @@ import be.fgov.ehealth.mycarenet.attest.protocol.v2.CancelAttestationRequest;
 
 public class CancelAttestBuilderRequest {
 
-    private final byte[] businessContent;
     private final SendTransactionRequest sendTransactionRequest;
     private final CancelAttestationRequest cancelAttestationRequest;
 
-    public CancelAttestBuilderRequest(byte[] businessContent, SendTransactionRequest sendTransactionRequest, CancelAttestationRequest cancelAttestationRequest) {
-        this.businessContent = businessContent;
+    public CancelAttestBuilderRequest(SendTransactionRequest sendTransactionRequest, CancelAttestationRequest cancelAttestationRequest) {
         this.sendTransactionRequest = sendTransactionRequest;
         this.cancelAttestationRequest = cancelAttestationRequest;
-    }
-
-    /**
-     * @return the transaction request as it is sent, marshalled by JAXB
-     */
-    public byte[] getBusinessContent() {
-        return businessContent;
     }
 
     public SendTransactionRequest getSendTransactionRequest() {

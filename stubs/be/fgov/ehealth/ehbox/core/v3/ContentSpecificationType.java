@@ -36,24 +36,12 @@ public class ContentSpecificationType {
         this.contentType = contentType;
     }
 
-    public boolean isPublicationReceipt() {
-        return publicationReceipt;
-    }
-
     public void setPublicationReceipt(boolean publicationReceipt) {
         this.publicationReceipt = publicationReceipt;
     }
 
-    public boolean isReadReceipt() {
-        return readReceipt;
-    }
-
     public void setReadReceipt(boolean readReceipt) {
         this.readReceipt = readReceipt;
-    }
-
-    public boolean isReceivedReceipt() {
-        return receivedReceipt;
     }
 
     public void setReceivedReceipt(boolean receivedReceipt) {

@@ -23,16 +23,8 @@ public class SenderType {
         return quality;
     }
 
-    public void setQuality(String quality) {
-        this.quality = quality;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public String getName() {

@@ -32,8 +32,7 @@ public class RequestObjectBuilderImpl {
 
     public CancelAttestBuilderRequest buildCancelAttestationRequest(Boolean isTest, InputReference inputReference, Ssin ssin, DateTime referenceDate, Kmehrmessage kmehrmessage) throws TechnicalConnectorException {
         SendTransactionRequest request = buildTransactionRequest(isTest, inputReference, ssin, referenceDate, kmehrmessage);
-        byte[] businessContent = marshal(request);
-        return new CancelAttestBuilderRequest(businessContent, request, new CancelAttestationRequest(businessContent));
+        return new CancelAttestBuilderRequest(request, new CancelAttestationRequest(marshal(request)));
     }
 
     private static SendTransactionRequest buildTransactionRequest(Boolean isTest, InputReference inputReference, Ssin ssin, DateTime referenceDate, Kmehrmessage kmehrmessage) throws TechnicalConnectorException {

@@ -37,10 +37,6 @@ public class SendTransactionRequest {
         return id;
     }
 
-    public String getPatientSsin() {
-        return patientSsin;
-    }
-
     public Kmehrmessage getKmehrmessage() {
         return kmehrmessage;
     }

@@ -12,10 +12,6 @@ public class HeaderType {
 
     private HcpartyType sender;
 
-    public HcpartyType getSender() {
-        return sender;
-    }
-
     public void setSender(HcpartyType sender) {
         this.sender = sender;
     }

@@ -13,16 +13,8 @@ public class MemberinsuranceType {
     private String id;
     private String membership;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getMembership() {
-        return membership;
     }
 
     public void setMembership(String membership) {

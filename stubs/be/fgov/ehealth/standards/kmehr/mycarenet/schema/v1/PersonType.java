@@ -36,24 +36,12 @@ public class PersonType {
         return firstnames;
     }
 
-    public String getFamilyname() {
-        return familyname;
-    }
-
     public void setFamilyname(String familyname) {
         this.familyname = familyname;
     }
 
-    public String getSex() {
-        return sex;
-    }
-
     public void setSex(String sex) {
         this.sex = sex;
-    }
-
-    public MemberinsuranceType getInsurancymembership() {
-        return insurancymembership;
     }
 
     public void setInsurancymembership(MemberinsuranceType insurancymembership) {

@@ -37,10 +37,6 @@ public class TransactionType {
         return cds;
     }
 
-    public Date getDate() {
-        return date;
-    }
-
     public void setDate(Date date) {
         this.date = date;
     }
