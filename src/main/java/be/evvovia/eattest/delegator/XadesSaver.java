@@ -6,8 +6,8 @@ import be.evvovia.exception.EvvoviaException;
 import java.io.File;
 import java.io.IOException;
 
-import javax.xml.bind.JAXB;
 import javax.xml.bind.DataBindingException;
+import javax.xml.bind.JAXB;
 
 import org.apache.commons.io.FileUtils;
 
