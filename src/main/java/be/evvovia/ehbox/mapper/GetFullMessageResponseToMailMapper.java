@@ -70,6 +70,8 @@ public class GetFullMessageResponseToMailMapper
 		ContentSpecificationType contentSpecification = from.getMessage().getContentContext().getContentSpecification();
 		ConsultationDocumentType document = from.getMessage().getContentContext().getContent().getDocument();
 		String body;
+		// The paths written for this mail, so that no file of it overwrites another.
+		List<String> files = new ArrayList<>();
 		MailImpl.Builder builder = MailImpl.newBuilder();
 		// Inline text wins. A non-empty text body becomes the mail body; otherwise the document is
 		// written to disk and the body holds the file path.
@@ -81,6 +83,7 @@ public class GetFullMessageResponseToMailMapper
 			File directory = new File(mailDir, mailId);
 			directory.mkdirs();
 			body = writeFile(isEncrypted, directory, document);
+			files.add(body);
 			builder.isFile(true);
 		}
 		byte[] encryptableINSSPatient = handleAndDecryptIfNeeded(from.getMessage().getContentContext().getContent().getEncryptableINSSPatient(),
@@ -91,7 +94,7 @@ public class GetFullMessageResponseToMailMapper
 			builder.patientNiss(new String(encryptableINSSPatient));
 		}
 		return builder.id(mailId)
-				.attachments(getAttachments(isEncrypted, mailId, from.getMessage().getContentContext().getContent().getAnnices()))
+				.attachments(getAttachments(isEncrypted, mailId, files, from.getMessage().getContentContext().getContent().getAnnices()))
 				.content(contentSpecification.getContentType()).sender(new SenderImpl().id(sender.getId()).firstName(sender.getFirstName())
 						.lastName(sender.getName()).quality(sender.getQuality()).type(sender.getType()))
 				.receptionDate(from.getMessageInfo().getPublicationDate().toDate()).status(from.getStatus().getCode())
@@ -159,17 +162,17 @@ public class GetFullMessageResponseToMailMapper
 	 *            {@link DataHandler}
 	 * @param encrypted
 	 *            boolean - indicating if the content should be decrypted too
-	 * @return byte[] - decoded bytes, or null if the content is empty
+	 * @return byte[] - decoded bytes, or the empty array if the content is empty
 	 * @throws TechnicalConnectorException
 	 *             if an error occurs while obtaining the base64 data
 	 */
 	private byte[] base64decoding(final DataHandler dataHandler, boolean encrypted) throws TechnicalConnectorException {
-		// The stream is closed in every case. An empty stream yields null rather than an empty
-		// array.
+		// The stream is closed in every case. An empty stream yields an empty array, written as an
+		// empty file.
 		try (final InputStream is = dataHandler.getInputStream()) {
 			final byte[] byteVal = ConnectorIOUtils.getBytes(is);
 			if (ArrayUtils.isEmpty(byteVal)) {
-				return null;
+				return byteVal;
 			}
 			return handleAndDecryptIfNeeded(byteVal, encrypted);
 		} catch (final IOException ioException) {
@@ -177,7 +180,7 @@ public class GetFullMessageResponseToMailMapper
 		}
 	}
 
-	private ArrayList<Attachment> getAttachments(Boolean isEncrypted, String mailId, List<ConsultationAnnexType> annices) {
+	private ArrayList<Attachment> getAttachments(Boolean isEncrypted, String mailId, List<String> files, List<ConsultationAnnexType> annices) {
 		ArrayList<Attachment> attachments = new ArrayList<>();
 		// With no annexes the result is an empty list and no folder is created.
 		if (annices == null) {
@@ -185,12 +188,12 @@ public class GetFullMessageResponseToMailMapper
 		}
 		// Creation du dossier où les fichiers iront
 		File directory = new File(mailDir, mailId);
-		// The folder is shared with the body file, so an annex with the same file name as the body
-		// overwrites it.
+		// The folder is shared with the body file. An annex whose file name the body or an earlier
+		// annex already took gets a number in front of it.
 		directory.mkdirs();
 		for (final ConsultationAnnexType consultationAnnexType : annices) {
 
-			final String uri = writeFile(isEncrypted, directory, consultationAnnexType);
+			final String uri = writeFile(isEncrypted, directory, consultationAnnexType, files);
 
 			attachments.add(new AttachmentImpl().setUri(uri).setTitle(
 					new String(handleAndDecryptIfNeeded(consultationAnnexType.getEncryptableTitle(), isEncrypted.booleanValue()))));
@@ -221,9 +224,13 @@ public class GetFullMessageResponseToMailMapper
 		return senders;
 	}
 
-	private String writeFile(Boolean isEncrypted, File directory, ConsultationAnnexType annexType) {
+	private String writeFile(Boolean isEncrypted, File directory, ConsultationAnnexType annexType, List<String> files) {
 		String downloadFileName = annexType.getDownloadFileName();
 		File f = resolveInDirectory(directory, downloadFileName);
+		for (int i = 1; files.contains(f.getPath()); i++) {
+			f = resolveInDirectory(directory, i + "_" + downloadFileName);
+		}
+		files.add(f.getPath());
 		try {
 
 			// Binary content takes precedence over text. When neither is present no file is

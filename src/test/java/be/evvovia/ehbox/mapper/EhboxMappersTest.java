@@ -35,6 +35,8 @@ import be.fgov.ehealth.ehbox.core.v3.SenderType;
 import be.fgov.ehealth.ehbox.core.v3.StatusType;
 import be.fgov.ehealth.ehbox.publication.protocol.v3.SendMessageRequest;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -186,13 +188,19 @@ public class EhboxMappersTest {
         ConsultationDocumentType document = document("Report", "report.pdf", null);
         document.setEncryptableBinaryContent(new DataHandler(new FileDataSource(file("report.b64", "UERGIGJvZHk="))));
         ContentContextType context = context(false, document);
-        for (String name : new String[] {"a.txt", "b.txt"}) {
+        String[] names = {"a.txt", "b.txt", "b.txt", "report.pdf"};
+        for (int i = 0; i < names.length; i++) {
             ConsultationAnnexType annex = new ConsultationAnnexType();
-            annex.setDownloadFileName(name);
-            annex.setEncryptableTitle(base64("title " + name));
-            annex.setEncryptableTextContent(base64("annex " + name));
+            annex.setDownloadFileName(names[i]);
+            annex.setEncryptableTitle(base64("title " + names[i]));
+            annex.setEncryptableTextContent(base64("annex " + i + " " + names[i]));
             context.getContent().getAnnices().add(annex);
         }
+        ConsultationAnnexType empty = new ConsultationAnnexType();
+        empty.setDownloadFileName("empty.txt");
+        empty.setEncryptableTitle(base64("empty"));
+        empty.setEncryptableBinaryContent(new DataHandler(new FileDataSource(file("empty.b64", ""))));
+        context.getContent().getAnnices().add(empty);
 
         Mail mail = reader.map(received(context), "m2");
 
@@ -200,9 +208,12 @@ public class EhboxMappersTest {
         assertEquals(new File(new File(mails, "m2"), "report.pdf").getPath(), mail.getBody());
         assertEquals("PDF body", read(mail.getBody()));
         List<? extends Attachment> attachments = mail.getAttachments();
-        assertEquals(2, attachments.size());
+        assertEquals(5, attachments.size());
         assertEquals("title b.txt", attachments.get(1).getTitle());
-        assertEquals("annex b.txt", read(attachments.get(1).getUri()));
+        for (int i = 0; i < names.length; i++) {
+            assertEquals("annex " + i + " " + names[i], read(attachments.get(i).getUri()));
+        }
+        assertEquals("", read(attachments.get(4).getUri()));
     }
 
     @Test
@@ -276,11 +287,17 @@ public class EhboxMappersTest {
     }
 
     @Test
-    public void mailWithoutBodyFileOrRecipientIsRefused() {
+    public void mailWithoutBodyFileOrRecipientIsRefused() throws Exception {
         assertCode(EvvoviaConstants.EMAIL_NO_BODY, () -> sender.map(mail("m7", "").build()));
         assertCode(EvvoviaConstants.FILE_NOT_EXISTS, () -> sender.map(mail("m8", "/no/such/file").isFile(true).build()));
         try {
             sender.map(mail("m9", "text").recipients(new ArrayList<>()).build());
+            fail("no IllegalArgumentException");
+        } catch (IllegalArgumentException expected) {
+            assertEquals("Recipient cannot be empty", expected.getMessage());
+        }
+        try {
+            sender.map(new ObjectMapper().readValue("{\"id\":\"m10\",\"body\":\"text\"}", MailImpl.class));
             fail("no IllegalArgumentException");
         } catch (IllegalArgumentException expected) {
             assertEquals("Recipient cannot be empty", expected.getMessage());

@@ -72,8 +72,7 @@ public class MailImpl implements Mail {
         setReceptionDate(builder.receptionDate);
         content = builder.content;
         setMetaDatas(builder.metaDatas);
-        // recipients must be non-null here: setRecipients copies the list, and copying null throws
-        // NullPointerException.
+        // setRecipients copies the list; recipients left unset become an empty list.
         setRecipients(builder.recipients);
         setSender(builder.sender);
         setSubject(builder.subject);
@@ -206,10 +205,10 @@ public class MailImpl implements Mail {
 
     /**
      * Unlike the other list setters, this copies, so later changes to the caller's list do not
-     * reach this mail. A null argument throws NullPointerException.
+     * reach this mail. A null argument gives an empty list.
      */
     public MailImpl setRecipients(ArrayList<Sender> recipients) {
-        this.recipients = new ArrayList<>(recipients);
+        this.recipients = toList(recipients);
         return this;
     }
 
@@ -489,7 +488,7 @@ public class MailImpl implements Mail {
          * @return a reference to this Builder
          */
         public Builder recipients(ArrayList<Sender> val) {
-            // Must be a non-null list before build(), which copies it.
+            // build() copies it; left unset, the mail has no recipients.
             recipients = val;
             return this;
         }
