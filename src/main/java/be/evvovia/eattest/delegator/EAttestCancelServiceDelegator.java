@@ -71,7 +71,7 @@ public class EAttestCancelServiceDelegator extends Delegator<EAttestCancellation
             return sendTransactionResponseToEAttestReplyMapper.map(sendTransactionResponse);
         } catch (ConnectorException e) {
             LOGGER.error("Cannot cancel eattest", e);
-            throw new EvvoviaException(EvvoviaConstants.BAD_REQUEST.intValue(), "Cannot cancel eattest ", e);
+            throw new EvvoviaException(EvvoviaConstants.BAD_REQUEST, "Cannot cancel eattest ", e);
         }
     }
 }

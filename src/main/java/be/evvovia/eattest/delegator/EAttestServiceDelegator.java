@@ -107,7 +107,7 @@ public class EAttestServiceDelegator extends Delegator<EAttestRequest, EattestRe
             return sendTransactionResponseToEAttestReplyMapper.map(sendAttestBuilderRequest, sendTransactionResponse);
         } catch (ConnectorException e) {
             LOGGER.error("Cannot consult eattest", e);
-            throw new EvvoviaException(EvvoviaConstants.BAD_REQUEST.intValue(), "Cannot consult eattest ", e);
+            throw new EvvoviaException(EvvoviaConstants.BAD_REQUEST, "Cannot consult eattest ", e);
         }
     }
 }

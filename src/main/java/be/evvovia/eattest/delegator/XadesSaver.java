@@ -32,7 +32,7 @@ final class XadesSaver {
                 JAXB.marshal(content, file);
             }
         } catch (IOException | DataBindingException e) {
-            throw new EvvoviaException(EvvoviaConstants.ERROR.intValue(), "Cannot write " + file, e);
+            throw new EvvoviaException(EvvoviaConstants.ERROR, "Cannot write " + file, e);
         }
     }
 }

@@ -196,7 +196,7 @@ public class GetFullMessageResponseToMailMapper
 			final String uri = writeFile(isEncrypted, directory, consultationAnnexType, files);
 
 			attachments.add(new AttachmentImpl().setUri(uri).setTitle(
-					new String(handleAndDecryptIfNeeded(consultationAnnexType.getEncryptableTitle(), isEncrypted.booleanValue()))));
+					new String(handleAndDecryptIfNeeded(consultationAnnexType.getEncryptableTitle(), isEncrypted))));
 
 		}
 		return attachments;
@@ -238,14 +238,14 @@ public class GetFullMessageResponseToMailMapper
 			if (annexType.getEncryptableBinaryContent() != null) {
 				DataHandler annexHandler = annexType.getEncryptableBinaryContent();
 				if (annexHandler != null) {
-					FileUtils.writeByteArrayToFile(f, base64decoding(annexHandler, isEncrypted.booleanValue()));
+					FileUtils.writeByteArrayToFile(f, base64decoding(annexHandler, isEncrypted));
 				}
 			} else if (annexType.getEncryptableTextContent() != null) {
-				FileUtils.writeByteArrayToFile(f, handleAndDecryptIfNeeded(annexType.getEncryptableTextContent(), isEncrypted.booleanValue()));
+				FileUtils.writeByteArrayToFile(f, handleAndDecryptIfNeeded(annexType.getEncryptableTextContent(), isEncrypted));
 			}
 		} catch (IOException | TechnicalConnectorException e) {
 			LOGGER.error("Impossible d'écrire le fichier dans " + directory, e);
-			throw new EvvoviaException(EvvoviaConstants.CANNOT_READ_FILE.intValue(), "Impossible d'écrire le fichier dans " + directory, e);
+			throw new EvvoviaException(EvvoviaConstants.CANNOT_READ_FILE, "Impossible d'écrire le fichier dans " + directory, e);
 		}
 		return f.getPath();
 	}
@@ -270,7 +270,7 @@ public class GetFullMessageResponseToMailMapper
 
 		} catch (IOException | TechnicalConnectorException e) {
 			LOGGER.error("Impossible d'écrire le fichier dans " + directory, e);
-			throw new EvvoviaException(EvvoviaConstants.CANNOT_READ_FILE.intValue(), "Impossible d'écrire le fichier dans " + directory, e);
+			throw new EvvoviaException(EvvoviaConstants.CANNOT_READ_FILE, "Impossible d'écrire le fichier dans " + directory, e);
 		}
 		uri = f.getPath();
 		return uri;
@@ -287,10 +287,10 @@ public class GetFullMessageResponseToMailMapper
 			// also refuses a name that resolves to the folder itself.
 			String base = directory.getCanonicalPath() + File.separator;
 			if (!f.getCanonicalPath().startsWith(base)) {
-				throw new EvvoviaException(EvvoviaConstants.CANNOT_READ_FILE.intValue(), "Nom de fichier invalide : " + fileName);
+				throw new EvvoviaException(EvvoviaConstants.CANNOT_READ_FILE, "Nom de fichier invalide : " + fileName);
 			}
 		} catch (IOException e) {
-			throw new EvvoviaException(EvvoviaConstants.CANNOT_READ_FILE.intValue(), "Impossible d'écrire le fichier dans " + directory, e);
+			throw new EvvoviaException(EvvoviaConstants.CANNOT_READ_FILE, "Impossible d'écrire le fichier dans " + directory, e);
 		}
 		return f;
 	}

@@ -116,7 +116,7 @@ public class MailToSendMessageRequestMapper implements Mapper<Mail, List<SendMes
             // Only these checked exceptions are wrapped with the ERROR code. EvvoviaExceptions from
             // the helpers keep their own codes.
             LOGGER.error("Cannot create SendmailREquest", e);
-            throw new EvvoviaException(EvvoviaConstants.ERROR.intValue(), "Cannot create mail", e);
+            throw new EvvoviaException(EvvoviaConstants.ERROR, "Cannot create mail", e);
         }
         return sendMessageRequests;
     }
@@ -129,9 +129,9 @@ public class MailToSendMessageRequestMapper implements Mapper<Mail, List<SendMes
     private File checkFile(String uri) {
         File file = new File(uri);
         if (!file.isFile() || !file.exists()) {
-            throw new EvvoviaException(EvvoviaConstants.FILE_NOT_EXISTS.intValue(), "File does not exits " + uri);
+            throw new EvvoviaException(EvvoviaConstants.FILE_NOT_EXISTS, "File does not exits " + uri);
         }else if( !file.canRead() ){
-            throw new EvvoviaException(EvvoviaConstants.CANNOT_READ_FILE.intValue(), "Cannot read file " + uri);
+            throw new EvvoviaException(EvvoviaConstants.CANNOT_READ_FILE, "Cannot read file " + uri);
         }
         return file;
     }
@@ -168,7 +168,7 @@ public class MailToSendMessageRequestMapper implements Mapper<Mail, List<SendMes
                 document.setTitle(file.getName());
                 document.setContent(content);
             } catch (IOException e) {
-                throw new EvvoviaException(EvvoviaConstants.CANNOT_READ_FILE.intValue(),"Cannot read file ", e );
+                throw new EvvoviaException(EvvoviaConstants.CANNOT_READ_FILE,"Cannot read file ", e );
             }
             publicationAnnexTypes.add(document);
         }
@@ -198,14 +198,14 @@ public class MailToSendMessageRequestMapper implements Mapper<Mail, List<SendMes
                 }
                 document.setContent(content);
             } catch (IOException e) {
-                throw new EvvoviaException(EvvoviaConstants.CANNOT_READ_FILE.intValue(),"Cannot read file ", e );
+                throw new EvvoviaException(EvvoviaConstants.CANNOT_READ_FILE,"Cannot read file ", e );
 
             }
             return document;
         }
 
         // An empty or null body is rejected with EMAIL_NO_BODY.
-        throw new EvvoviaException(EvvoviaConstants.EMAIL_NO_BODY.intValue(), "Please add body to the mail");
+        throw new EvvoviaException(EvvoviaConstants.EMAIL_NO_BODY, "Please add body to the mail");
     }
 
     private Map<String, String> mapMedatata(Mail mail) {
