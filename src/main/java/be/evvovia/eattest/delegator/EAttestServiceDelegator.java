@@ -41,7 +41,7 @@ public class EAttestServiceDelegator extends Delegator<EAttestRequest, EattestRe
     @Inject
     public EAttestServiceDelegator(EattestToSendTransactionRequestMapper eattestToSendTransactionRequestMapper,
 
-                                   SendTransactionResponseToEAttestReplyMapper sendTransactionResponseToEAttestReplyMapper, be.evvovia.dagger.Configuration configuration) {
+                                   SendTransactionResponseToEAttestReplyMapper sendTransactionResponseToEAttestReplyMapper, Configuration configuration) {
         this.eattestToSendTransactionRequestMapper = eattestToSendTransactionRequestMapper;
         this.sendTransactionResponseToEAttestReplyMapper = sendTransactionResponseToEAttestReplyMapper;
         this.configuration = configuration;

@@ -251,7 +251,6 @@ public class GetFullMessageResponseToMailMapper
 	}
 
 	private String writeFile(boolean isEncrypted, File directory, ConsultationDocumentType response) {
-		String uri = null;
 		File f = resolveInDirectory(directory, response.getDownloadFileName());
 		try {
 
@@ -272,8 +271,7 @@ public class GetFullMessageResponseToMailMapper
 			LOGGER.error("Impossible d'écrire le fichier dans " + directory, e);
 			throw new EvvoviaException(EvvoviaConstants.CANNOT_READ_FILE, "Impossible d'écrire le fichier dans " + directory, e);
 		}
-		uri = f.getPath();
-		return uri;
+		return f.getPath();
 	}
 
 	/**
