@@ -90,8 +90,8 @@ public class EAttestRoute extends RouteBuilder {
                     public void process(Exchange exchange) throws Exception {
                         EattestReply eattestReply = exchange.getIn().getBody(EattestReply.class);
                         List<String> csvs = new ArrayList<>(eattestReply.geteAttestData().size());
-                        for (EAttestData tarifficationRespons : eattestReply.geteAttestData()) {
-                            csvs.add(toCsvMapper.map(tarifficationRespons));
+                        for (EAttestData eAttestData : eattestReply.geteAttestData()) {
+                            csvs.add(toCsvMapper.map(eAttestData));
                         }
                         String xades = new String(eattestReply.getXades(), StandardCharsets.UTF_8);
                         // The reply's first line is the invoicing number, ';', and the XAdES
@@ -111,8 +111,8 @@ public class EAttestRoute extends RouteBuilder {
                     public void process(Exchange exchange) throws Exception {
                         EattestReply eattestReply = exchange.getIn().getBody(EattestReply.class);
                         List<String> csvs = new ArrayList<>(eattestReply.geteAttestData().size());
-                        for (EAttestData tarifficationRespons : eattestReply.geteAttestData()) {
-                            csvs.add(toCsvMapper.map(tarifficationRespons));
+                        for (EAttestData eAttestData : eattestReply.geteAttestData()) {
+                            csvs.add(toCsvMapper.map(eAttestData));
                         }
                         // A cancellation reply has no XAdES, so its first line is just "INV1;"
                         // before the CRLF.

@@ -99,7 +99,7 @@ public class GetFullMessageResponseToMailMapper
 						.lastName(sender.getName()).quality(sender.getQuality()).type(sender.getType()))
 				.receptionDate(from.getMessageInfo().getPublicationDate().toDate()).status(from.getStatus().getCode())
 				.recipients(getRecipients(from.getMessage().getDestinationContexts())).subject(document.getTitle()).body(body)
-				.isImportant(contentSpecification.isIsImportant()).isEncrypted(contentSpecification.isIsEncrypted()).metaDatas(getMetasDatas(from))
+				.isImportant(contentSpecification.isIsImportant()).isEncrypted(contentSpecification.isIsEncrypted()).metaDatas(getMetaDatas(from))
 				.build();
 
 	}
@@ -203,7 +203,7 @@ public class GetFullMessageResponseToMailMapper
 
 	}
 
-	private ArrayList<MetaData> getMetasDatas(GetFullMessageResponse from) {
+	private ArrayList<MetaData> getMetaDatas(GetFullMessageResponse from) {
 		ArrayList<MetaData> metaData = new ArrayList<>();
 		List<CustomMetaType> customMetas = from.getMessage().getContentContext().getCustomMetas();
 		if (customMetas != null) {

@@ -71,8 +71,8 @@ public class MailToSendMessageRequestMapper implements Mapper<Mail, List<SendMes
                 document = new NewsMessage<>();
             }
 
-            // The id is cut to at most 13 characters. See getValue.
-            document.setId(getValue(mail));
+            // The id is cut to at most 13 characters. See getPublicationId.
+            document.setId(getPublicationId(mail));
             document.setEncrypted(mail.isEncrypted());
             document.setImportant(mail.isImportant());
             document.setUsePublicationReceipt(mail.getPublicationReceipt());
@@ -102,7 +102,7 @@ public class MailToSendMessageRequestMapper implements Mapper<Mail, List<SendMes
 
             // Metadata is copied only when present. With duplicate keys, the last value wins.
             if ((mail.getMetaDatas() != null) && !mail.getMetaDatas().isEmpty()) {
-                document.getCustomMetas().putAll(mapMedatata(mail));
+                document.getCustomMetas().putAll(mapMetadata(mail));
             }
 
             document.setPatientInss(mail.getPatientNiss());
@@ -141,7 +141,7 @@ public class MailToSendMessageRequestMapper implements Mapper<Mail, List<SendMes
      * than 13 characters keeps only its first 13. For example, a 16-character id loses its last 3
      * characters.
      */
-    private String getValue(Mail mail) {
+    private String getPublicationId(Mail mail) {
         String s =  StringUtils.isEmpty(mail.getId()) ? KmerhUtils.createPublicationId(mail)
                 : mail.getId();
         if (s.length() > 13) {
@@ -208,7 +208,7 @@ public class MailToSendMessageRequestMapper implements Mapper<Mail, List<SendMes
         throw new EvvoviaException(EvvoviaConstants.EMAIL_NO_BODY, "Please add body to the mail");
     }
 
-    private Map<String, String> mapMedatata(Mail mail) {
+    private Map<String, String> mapMetadata(Mail mail) {
         Map<String, String> customMetaTypes = new HashMap();
         for (MetaData metaData : mail.getMetaDatas()) {
             customMetaTypes.put(metaData.getKey(), metaData.getValue());

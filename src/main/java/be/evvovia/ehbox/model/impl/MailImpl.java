@@ -279,8 +279,8 @@ public class MailImpl implements Mail {
     /**
      * Always returns a fresh list. A null argument yields an empty list rather than null.
      */
-    private <T> ArrayList<T> toList(List<T> attachments) {
-        return attachments != null ? new ArrayList<>(attachments) : new ArrayList<>();
+    private <T> ArrayList<T> toList(List<T> list) {
+        return list != null ? new ArrayList<>(list) : new ArrayList<>();
     }
 
     /**
